@@ -1,0 +1,5 @@
+package com.norvivan.blackjack;
+
+public enum CardSuit {
+	CLUBS, DIAMONDS, HEARTS, SPADES
+}
