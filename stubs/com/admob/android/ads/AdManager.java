@@ -1,11 +1,8 @@
 package com.admob.android.ads;
 
-/**
- * Stand-in for the AdMob SDK's AdManager: the ad service is not rebuilt here, so the settings
- * that the app passes are taken and no ads are served.
- */
+//Stand-in for the AdMob SDK's AdManager: the ad service is not rebuilt; it takes the settings.
 public class AdManager {
-	public enum Gender { MALE, FEMALE }
+	public enum Gender { MALE }
 
 	public static void setInTestMode(boolean testMode) {
 	}

@@ -1,9 +1,6 @@
 package com.norvivan.blackjack;
 
-/**
- * Declared in poker order, low to high. Each rank holds its blackjack value; an ace's 11 drops to
- * 1 when the hand is over 21.
- */
+//in poker order, each with its blackjack value
 public enum CardRank {
 	TWO(2), THREE(3), FOUR(4), FIVE(5), SIX(6), SEVEN(7), EIGHT(8), NINE(9), TEN(10),
 	JACK(10), QUEEN(10), KING(10), ACE(11), JOKER(0);

@@ -26,4 +26,8 @@ public class Profile implements Serializable{
 	public void setMoney(long money) {
 		this.money = money;
 	}
+	//as the profile list shows it
+	public String toString() {
+		return name + " $" + money;
+	}
 }

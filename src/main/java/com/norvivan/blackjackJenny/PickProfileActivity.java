@@ -55,11 +55,7 @@ public class PickProfileActivity extends Activity{
 	
 	private void loadProfiles(){
 		profiles = bm.getProfiles();
-		String[] names = new String[profiles.length];
-		for (int i = 0; i < profiles.length; i++){
-			names[i] = profiles[i].getName() + " $" + profiles[i].getMoney();
-		}
-		lstProfiles.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+		lstProfiles.setAdapter(new ArrayAdapter<Profile>(this, android.R.layout.simple_list_item_1, profiles));
 	}
 	
 	@Override

@@ -21,8 +21,7 @@ import com.norvivan.util.SoundUtil;
 import java.util.Vector;
 
 /**
- * Blackjack for BJConstants.BET a hand. Each hand's net moves money between the profile and the
- * dealer; taking all of the dealer's money wins the level.
+ * Blackjack for BJConstants.BET a hand, against the dealer's money at her current level.
  */
 public class PlayActivity extends Activity{
 	private ImageView imgDealer;
@@ -138,10 +137,7 @@ public class PlayActivity extends Activity{
 		showTable();
 	}
 	
-	/**
-	 * Saves the hand's net to both sides. When the dealer's money runs out the level is won and
-	 * the next one starts with the dealer's money.
-	 */
+	//saves the hand's net to both sides; the dealer's money running out wins her level
 	private void endHand(long net, String result){
 		inHand = false;
 		profile.setMoney(profile.getMoney() + net);

@@ -20,10 +20,10 @@ import com.norvivan.util.SoundUtil;
  */
 public class VideoPokerActivity extends Activity{
 	//lines of the pay table, lowest first
-	static final String[] HANDS = new String[]{"Nothing", "Jacks or better", "Two pair", "Three of a kind",
+	static final String[] HANDS = {"Nothing", "Jacks or better", "Two pair", "Three of a kind",
 		"Straight", "Flush", "Full house", "Four of a kind", "Straight flush", "Royal flush"};
-	static final int[] PAYS = new int[]{0, 1, 2, 3, 4, 6, 9, 25, 50, 250};
-	private static final int[] CARD_IDS = new int[]{R.id.btnCard1, R.id.btnCard2, R.id.btnCard3,
+	static final int[] PAYS = {0, 1, 2, 3, 4, 6, 9, 25, 50, 250};
+	private static final int[] CARD_IDS = {R.id.btnCard1, R.id.btnCard2, R.id.btnCard3,
 		R.id.btnCard4, R.id.btnCard5};
 	private Button[] btnCards = new Button[5];
 	private Button btnDeal;
@@ -69,7 +69,6 @@ public class VideoPokerActivity extends Activity{
 					}
 				}
 			});
-			txtStatus.setText("You have $" + profile.getMoney());
 	    }
 	
 	private void deal(){
@@ -86,7 +85,7 @@ public class VideoPokerActivity extends Activity{
 		}
 		drawing = true;
 		btnDeal.setText("Draw");
-		txtStatus.setText("Tap the cards to hold, then draw. You have $" + profile.getMoney());
+		txtStatus.setText("Hold cards, then draw. You have $" + profile.getMoney());
 		showCards();
 	}
 	

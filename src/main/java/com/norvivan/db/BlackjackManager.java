@@ -61,18 +61,18 @@ public class BlackjackManager extends SQLiteOpenHelper{
 		return dealers;
 	}
 	
-	public Profile[] getProfiles(){
-		return getProfiles("", new String[0]);
-	}
-	
 	//null when there is no profile with this id
 	public Profile getProfile(Long id){
-		Profile[] profiles = getProfiles(" where _id = ?", new String[]{"" + id});
-		return profiles.length == 0 ? null : profiles[0];
+		for (Profile profile : getProfiles()){
+			if (profile.getId().equals(id)){
+				return profile;
+			}
+		}
+		return null;
 	}
 	
-	private Profile[] getProfiles(String where, String[] args){
-		Cursor c = getReadableDatabase().rawQuery("select _id, name, money from profile" + where + " order by _id", args);
+	public Profile[] getProfiles(){
+		Cursor c = getReadableDatabase().rawQuery("select _id, name, money from profile order by _id", null);
 		Profile[] profiles = new Profile[c.getCount()];
 		for (int i = 0; c.moveToNext(); i++){
 			profiles[i] = new Profile();

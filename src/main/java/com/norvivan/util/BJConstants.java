@@ -5,7 +5,7 @@ public class BJConstants {
 	public static final int BET = 10;
 	
 	//run in this order when the database is created
-	public static final String[] DATABASE_CREATE = new String[]{
+	public static final String[] DATABASE_CREATE = {
 		"create table profile (_id integer primary key autoincrement, name text not null, money integer not null)",
 		"create table dealer (_id integer primary key autoincrement, name text not null, img text not null, "
 			+ "strip integer not null, money integer not null)",
@@ -14,7 +14,7 @@ public class BJConstants {
 			+ "primary key (_profile_id, _dealer_id))"
 	};
 	
-	public static final String[] INSERT_DEALERS = new String[]{
+	public static final String[] INSERT_DEALERS = {
 		"insert into dealer (name, img, strip, money) values ('Jenny', 'dealer', 5, 500)"
 	};
 }

@@ -7,9 +7,7 @@ public class CardUtil {
 	//suit symbols in the order of CardSuit
 	private static final String SUITS = "♣♦♥♠";
 	
-	/**
-	 * @return the rank's number or letter and the suit's symbol, such as "10♥" or "A♠"
-	 */
+	//such as "10♥" or "A♠"
 	public static String getCardString(CardRank rank, CardSuit suit){
 		String label = rank.ordinal() < CardRank.JACK.ordinal() ? "" + rank.getValue() : rank.name().substring(0, 1);
 		return label + SUITS.charAt(suit.ordinal());

@@ -15,9 +15,7 @@ public class ImageUtil {
 		return image;
 	}
 	
-	/**
-	 * @return the R.drawable id with this name, or 0 when there is none
-	 */
+	//the R.drawable id of this name, 0 when there is none
 	public static int getResourceIdByName(String name){
 		try{
 			return R.drawable.class.getField(name).getInt(null);

@@ -5,9 +5,7 @@ import android.media.AudioManager;
 import android.preference.PreferenceManager;
 
 public class SoundUtil {
-	/**
-	 * Plays the system key click while the "sound" option is on, which it is by default.
-	 */
+	//the system key click, while the "sound" option is on (the default)
 	public static void playClick(Context context){
 		if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sound", true)){
 			AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.norvivan.blackjack.Profile;
+import com.norvivan.blackjack.ProfileDealer;
 import com.norvivan.db.BlackjackManager;
 import com.norvivan.util.BJConstants;
 
@@ -33,22 +34,23 @@ public abstract class AppTest {
 				BJConstants.DATABASE_CREATE, BJConstants.INSERT_DEALERS);
 	}
 
-	static Profile newProfile(long money) {
-		Profile profile = new Profile();
-		profile.setName("Ann");
-		profile.setMoney(money);
-		db().createProfile(profile);
-		return profile;
-	}
-
 	static ActivityController<MainMenuActivity> launch() {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.norvivan.blackjackJenny");
 		return Robolectric.buildActivity(MainMenuActivity.class, launcher).setup();
 	}
 
-	//the menu once the picker has returned this profile
-	static MainMenuActivity menu(Profile profile) {
+	//the menu with a new profile picked, and its `state` against the dealer stored if given
+	static MainMenuActivity menu(long money, ProfileDealer state) {
+		Profile profile = new Profile();
+		profile.setName("Ann");
+		profile.setMoney(money);
+		db().createProfile(profile);
+		if (state != null) {
+			state.setProfile(profile);
+			state.setDealer(db().getDealers()[0]);
+			db().saveProfileDealer(state);
+		}
 		MainMenuActivity menu = launch().get();
 		menu.findViewById(R.id.btnProfile).performClick();
 		shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivity(), 100,

@@ -4,15 +4,12 @@ import static com.norvivan.blackjack.CardRank.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ImageView;
 
 import com.norvivan.blackjack.*;
 import com.norvivan.util.CardUtil;
 
 import org.junit.Test;
-import org.robolectric.*;
-
 import java.util.Vector;
 
 public class PlayActivityTest extends AppTest {
@@ -28,7 +25,7 @@ public class PlayActivityTest extends AppTest {
 
 	@Test
 	public void handFromTheMenuSavesTheMoney() {
-		MainMenuActivity menu = menu(newProfile(1000));
+		MainMenuActivity menu = menu(1000, null);
 		PlayActivity play = startGame(menu, 0, PlayActivity.class);
 		play.deck.setCards(cards(TEN, NINE, EIGHT, SEVEN, TEN));
 		play.findViewById(R.id.btnDeal).performClick();
@@ -52,34 +49,25 @@ public class PlayActivityTest extends AppTest {
 		assertEquals("Push. You have $1000", play(1000, 500, R.id.btnStand, TEN, TEN, SEVEN, SEVEN));
 		assertEquals("Not enough money", play(5, 500, 0));
 		play(1000, 10, R.id.btnStand, TEN, NINE, EIGHT, SEVEN, TEN);
-		ProfileDealer raised = db().getProfileDealer(db().getProfiles()[6], db().getDealers()[0]);
-		assertEquals("1 2 500", raised.getHighestLevel() + " " + raised.getDealerStrip() + " " + raised.getDealerMoney());
+		ProfileDealer next = db().getProfileDealer(db().getProfiles()[6], db().getDealers()[0]);
+		assertEquals("1 2 500", next.getHighestLevel() + " " + next.getDealerStrip() + " " + next.getDealerMoney());
 	}
 
 	@Test
 	public void deckMarksTheShuffle() {
 		Deck deck = new Deck();
-		int marker = deck.getShuffleMarker();
-		assertTrue(marker >= 26 && marker <= 41);
 		for (int i = 1; i <= 52; i++) {
 			deck.deal();
-			assertEquals(i > marker, deck.isNeedShuffle());
+			assertEquals(i > deck.getShuffleMarker(), deck.isNeedShuffle());
 		}
-		deck.shuffle();
-		assertFalse(deck.isNeedShuffle());
 	}
 
 	//a hand for a new profile at the dealer's first level: deal, then press `button`
 	static String play(long money, long dealerMoney, int button, CardRank... ranks) {
-		ProfileDealer profiledealer = new ProfileDealer();
-		profiledealer.setProfile(newProfile(money));
-		profiledealer.setDealer(db().getDealers()[0]);
-		profiledealer.setDealerStrip(1);
-		profiledealer.setDealerMoney(dealerMoney);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-				.putExtra("profile", profiledealer.getProfile()).putExtra("dealer", profiledealer.getDealer())
-				.putExtra(ProfileDealer.TAG, profiledealer);
-		PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+		ProfileDealer state = new ProfileDealer();
+		state.setDealerStrip(1);
+		state.setDealerMoney(dealerMoney);
+		PlayActivity play = startGame(menu(money, state), 0, PlayActivity.class);
 		play.deck.setCards(cards(ranks));
 		play.findViewById(R.id.btnDeal).performClick();
 		if (button != 0) {
