@@ -1,6 +1,6 @@
+//Stand-in for the AdMob SDK's AdManager: the ad service is not rebuilt; it takes the settings.
 package com.admob.android.ads;
 
-//Stand-in for the AdMob SDK's AdManager: the ad service is not rebuilt; it takes the settings.
 public class AdManager {
 	public enum Gender { MALE }
 
