@@ -109,8 +109,8 @@ public class GalleryActivity extends Activity implements ViewSwitcher.ViewFactor
 				// When nothing is selected this is -1. images[-1] then throws and the catch below
 				// shows the error alert.
 				int index = galImages.getSelectedItemPosition();					
-				UIUtil.showAlert("Wallpaper","Your new wallpaper has been set.", GalleryActivity.this);
 				ImageUtil.setResourceAsWallpaper(images[index], GalleryActivity.this);
+				UIUtil.showAlert("Wallpaper","Your new wallpaper has been set.", GalleryActivity.this);
 				}
 				
 				catch (Exception e){

@@ -83,6 +83,7 @@ public class NewProfileActivity extends Activity{
 			}
 			catch (Exception e){
 				e.printStackTrace();
+				UIUtil.showAlert("Error","Could not save profile.",this);
 			}
 		}
 		else{
