@@ -84,7 +84,7 @@ public class MainMenuActivity extends Activity{
 				public void onClick(View v) {
 					SoundUtil.playClick(v.getContext());
 					//select a profile or create a new one in the result of your activity
-					getProfile();				
+					pickProfile();				
 				}
 			});	
 			
@@ -139,9 +139,9 @@ public class MainMenuActivity extends Activity{
 	  */
 	 private void startGame(){
 			try{
-			AlertDialog.Builder dlgBet = new AlertDialog.Builder(this);
-			String[] test = new String[]{"Blackjack", "Video Poker"};
-			dlgBet.setItems(test, new DialogInterface.OnClickListener() {
+			AlertDialog.Builder dlgGame = new AlertDialog.Builder(this);
+			String[] games = new String[]{"Blackjack", "Video Poker"};
+			dlgGame.setItems(games, new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
 			   // 0 is "Blackjack" because of the item order in the array above.
@@ -175,8 +175,8 @@ public class MainMenuActivity extends Activity{
 			  }
 			});
 
-			dlgBet.setTitle("Select Game");
-			dlgBet.show();
+			dlgGame.setTitle("Select Game");
+			dlgGame.show();
 			}
 			
 			catch (Exception e){
@@ -210,7 +210,7 @@ public class MainMenuActivity extends Activity{
 		}
 	 }
 	 
-	 public void getProfile(){
+	 public void pickProfile(){
 		Intent i = new Intent(this, PickProfileActivity.class);
 		// Request code 100 is matched in onActivityResult. Only result 100 with data loads a
 		// profile.
