@@ -32,7 +32,7 @@ import com.norvivan.util.UIUtil;
  * extras, getExtras() returns null and onCreate throws.
  */
 public class GalleryActivity extends Activity implements ViewSwitcher.ViewFactory {
-	private static final String TAG = "PickDealerActivity";
+	private static final String TAG = "GalleryActivity";
 	private ImageSwitcher viewImage = null;
 	private Gallery galImages = null;
 	private Button btnSelectWallpaper;
@@ -134,7 +134,7 @@ public class GalleryActivity extends Activity implements ViewSwitcher.ViewFactor
 	 * The ImageSwitcher calls this to create the views it swaps between. Each one fills the
 	 * switcher and fits the image inside it.
 	 */
-	public android.view.View makeView() {
+	public View makeView() {
         ImageView i = new ImageView(this);
         i.setScaleType(ImageView.ScaleType.FIT_CENTER);
         i.setLayoutParams(new FrameLayout.LayoutParams(
