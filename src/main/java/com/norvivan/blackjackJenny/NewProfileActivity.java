@@ -68,7 +68,7 @@ public class NewProfileActivity extends Activity{
 	private void addProfileClick(View view){
 		String name = txtEdit.getText().toString();
 		// Only an empty name is rejected. Names of spaces pass because nothing is trimmed.
-		if (txtEdit.getText().toString().length() > 0){
+		if (name.length() > 0){
 			try{
 				
 				Profile profile = new Profile();
