@@ -96,7 +96,7 @@ public class VideoPokerActivity extends Activity{
 			}
 		}
 		int line = rankHand(hand);
-		long win = (long) BJConstants.BET * PAYS[line];
+		long win = BJConstants.BET * PAYS[line];
 		profile.setMoney(profile.getMoney() + win);
 		bm.updateProfile(profile);
 		drawing = false;
